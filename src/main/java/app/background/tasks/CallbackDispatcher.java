@@ -1,0 +1,278 @@
+package app.background.tasks;
+
+import android.content.ClipData;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.android.billingclient.api.Purchase;
+import com.kakao.sdk.auth.TalkAuthCodeActivity;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import app.core.AppPrefs;
+import app.core.BillingConnectionListener;
+import app.core.BillingManager;
+import app.kakao.login.StartupTask;
+import s3.app.ui.MainActivity;
+import s3.app.utils.PhoneUtils;
+
+/**
+ * One class serves several callback interfaces. The kind set by the constructor decides which body
+ * runs and what type target is cast to. A call whose kind does not match fails with
+ * ClassCastException.
+ */
+public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.k_2.b_2, d.b_2, w2.p_2 {
+  // selects which callback body this instance runs
+  public final int kind;
+  
+  public final Object target;
+  
+  public CallbackDispatcher(z2.b_2 paramb_2) {
+    this.kind = 1;
+    this.target = paramb_2;
+  }
+  
+  public CallbackDispatcher(Map paramMap) {
+    this.kind = 6;
+    this.target = paramMap;
+  }
+  
+  public CallbackDispatcher(TalkAuthCodeActivity paramTalkAuthCodeActivity) {
+    this.kind = 7;
+    this.target = paramTalkAuthCodeActivity;
+  }
+  
+  public CallbackDispatcher(i3.i_2 parami_2) {
+    this.kind = 3;
+    this.target = parami_2;
+  }
+  
+  public CallbackDispatcher(j3.c_2 paramc_2) {
+    this.kind = 2;
+    this.target = paramc_2;
+  }
+  
+  public CallbackDispatcher(MainActivity paramMainActivity) {
+    this.kind = 8;
+    this.target = paramMainActivity;
+  }
+  
+  public CallbackDispatcher(BillingManager paramBillingManager) {
+    this.kind = 9;
+    this.target = paramBillingManager;
+  }
+  
+  public boolean test(Object paramObject) {
+    return ((Predicate)this.target).test((ClipData.Item)paramObject);
+  }
+  
+  @Override
+  public Object apply(Object paramObject) {
+    try {
+      switch (this.kind) {
+        case 1: {
+          z2.b_2 backend = (z2.b_2)this.target;
+          z2.b_2.a_2 request = (z2.b_2.a_2)paramObject;
+          f3.a_2.d("CctTransportBackend", "Making request to: %s", request.a);
+          HttpURLConnection httpURLConnection = (HttpURLConnection)request.a.openConnection();
+          // The connect timeout is fixed at 30 seconds; the read timeout comes from the backend.
+          httpURLConnection.setConnectTimeout(30000);
+          httpURLConnection.setReadTimeout(backend.g);
+          httpURLConnection.setDoOutput(true);
+          // Redirects are not followed, so a 301, 302 or 307 can be handed back with its Location.
+          httpURLConnection.setInstanceFollowRedirects(false);
+          httpURLConnection.setRequestMethod("POST");
+          httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"));
+          // The body is gzip-compressed below, so this header must stay in step with the
+          // GZIPOutputStream.
+          httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+          httpURLConnection.setRequestProperty("Content-Type", "application/json");
+          httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+          String apiKey = request.c;
+          if (apiKey != null)
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey); 
+          // Leaving this block closes the gzip stream, which finishes the body before the response
+          // code is requested.
+          try (OutputStream outputStream = httpURLConnection.getOutputStream();
+               OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            backend.a.encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+          } catch (ConnectException | UnknownHostException connectException) {
+            f3.a_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
+            return new z2.b_2.b_3(500, null, 0L);
+          } catch (e6.b_2 | IOException encodeException) {
+            f3.a_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeException);
+            return new z2.b_2.b_3(400, null, 0L);
+          } 
+          int i = httpURLConnection.getResponseCode();
+          f3.a_2.i("CctTransportBackend", "Status Code: " + i);
+          f3.a_2.i("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+          f3.a_2.i("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+          // If the Location header is missing, new URL throws, and the exception is rethrown from
+          // apply.
+          if (i == 302 || i == 301 || i == 307) {
+            return new z2.b_2.b_3(i, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+          } 
+          // Any other non-200 code returns without reading the body.
+          if (i != 200)
+            return new z2.b_2.b_3(i, null, 0L); 
+          try (InputStream inputStream = httpURLConnection.getInputStream();
+               InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+            // A 200 reply carries the wait the server asks for before the next request.
+            long nextRequestWaitMillis = a3.n_2.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
+            return new z2.b_2.b_3(i, null, nextRequestWaitMillis);
+          } 
+        }
+        // Groups rows by the long in column 0. Each key's set is created the first time the key
+        // appears and holds entries built from columns 1 and 2, e.g. rows (5,a,b) and (5,c,d) give
+        // key 5 with two entries.
+        default: {
+          Map map = (Map)this.target;
+          Cursor cursor = (Cursor)paramObject;
+          y2.b_2 ignored = j3.k_2.e;
+          while (cursor.moveToNext()) {
+            long l = cursor.getLong(0);
+            Set set = (Set)map.get(l);
+            if (set == null) {
+              set = new HashSet();
+              map.put(l, set);
+            } 
+            set.add(new j3.k_2.c_2(cursor.getString(1), cursor.getString(2), null));
+          } 
+          return null;
+        }
+      } 
+    } catch (Throwable thrown) {
+      // Checked exceptions from the I/O above leave apply unwrapped through sneakyThrow.
+      throw sneakyThrow(thrown);
+    } 
+  }
+  
+  @Override
+  public void onActivityResult(Object paramObject) {
+    switch (this.kind) {
+      case 7:
+        TalkAuthCodeActivity.a((TalkAuthCodeActivity)this.target, (d.a_2)paramObject);
+        return;
+      default: {
+        // The map key is the permission name and the value says whether it was granted.
+        MainActivity mainActivity = (MainActivity)this.target;
+        Map map = (Map)paramObject;
+        int i = MainActivity.sPageNeedToChange;
+        Iterator iterator = map.entrySet().iterator();
+        boolean allGranted = true;
+        String deniedNames = "";
+        while (iterator.hasNext()) {
+          Map.Entry entry = (Map.Entry)iterator.next();
+          // a denied notification permission does not block startup
+          if (!(Boolean)entry.getValue() && !((String)entry.getKey()).equals("android.permission.POST_NOTIFICATIONS")) {
+            allGranted = false;
+            // Only phone and location denials add a label to the message. Other denials still
+            // block startup but add no label.
+            if (((String)entry.getKey()).equals("android.permission.READ_PHONE_NUMBERS") || ((String)entry.getKey()).equals("android.permission.READ_PHONE_STATE")) {
+              // The separator goes only between labels, so a single label has no leading comma.
+              if (!deniedNames.isEmpty())
+                deniedNames = k.g_2.a(deniedNames, ", "); 
+              deniedNames = k.g_2.a(deniedNames, "\uc804\ud654");
+            } 
+            if (((String)entry.getKey()).equals("android.permission.ACCESS_FINE_LOCATION")) {
+              if (!deniedNames.isEmpty())
+                deniedNames = k.g_2.a(deniedNames, ", "); 
+              deniedNames = k.g_2.a(deniedNames, "\uc704\uce58");
+            } 
+          } 
+        } 
+        if (allGranted) {
+          // The phone number is resolved only while the stored value is empty.
+          if (AppPrefs.sUPNUM.equals("")) {
+            String line1Number;
+            // The permission checked depends on API level: READ_PHONE_STATE below 29,
+            // READ_PHONE_NUMBERS from 29 on. -1 is PERMISSION_DENIED.
+            if (j0.a_2.checkSelfPermission(mainActivity, (Build.VERSION.SDK_INT < 29) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS") != -1) {
+              line1Number = ((TelephonyManager)mainActivity.getSystemService("phone")).getLine1Number();
+              if (line1Number == null || line1Number.equals("")) {
+                try {
+                  // An empty or null number falls back to the android_id prefixed with 9. A fixed
+                  // number is used if that lookup throws or the permission is missing.
+                  line1Number = "9" + Settings.Secure.getString(mainActivity.getContentResolver(), "android_id");
+                } catch (Exception exception) {
+                  line1Number = "010-000-0000";
+                } 
+              } 
+            } else {
+              line1Number = "010-000-0000";
+            } 
+            AppPrefs.sUPNUM = PhoneUtils.cleanPhoneNumber(line1Number);
+          } 
+          // Startup goes ahead only when every permission that counts was granted.
+          new Handler().post(new StartupTask(mainActivity));
+        } else {
+          // Otherwise a settings dialog is shown, starting with the collected labels.
+          mainActivity.showSettingsDialog(deniedNames + " \uad8c\ud55c\uc774 \uc124\uc815\ub418\uc9c0 \uc54a\uc73c\uba74, \uc571\uc744 \uc815\uc0c1\uc801\uc73c\ub85c \uc218\ud589 \ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4. \uc124\uc815\uc5d0\uc11c \uad8c\ud55c\uc744 \ud5c8\uc6a9\ud574 \uc8fc\uc138\uc694. \n\n[\uc124\uc815 > \uad8c\ud55c]");
+        } 
+        return;
+      }
+    } 
+  }
+  
+  @Override
+  public Object execute() {
+    // Kind 2 runs the cleanup. Any other kind schedules every loaded active context again, passing
+    // 1 for each.
+    switch (this.kind) {
+      case 2:
+        return ((j3.c_2)this.target).cleanUp();
+      default: {
+        i3.i_2 initializer = (i3.i_2)this.target;
+        for (b3.m_2 context : initializer.b.loadActiveContexts())
+          initializer.c.schedule(context, 1); 
+        return null;
+      }
+    } 
+  }
+  
+  @Override
+  public void onPurchasesUpdated(com.android.billingclient.api.c_2 paramc_2, List paramList) {
+    BillingManager billingManager = (BillingManager)this.target;
+    // Purchases are processed only for an OK response with a non-null list.
+    if (paramc_2.getResponseCode() == 0 && paramList != null) {
+      for (Purchase purchase : (List<Purchase>)paramList) {
+        // Products whose id before the first underscore is once are consumed, so they can be
+        // bought again; the rest are acknowledged. E.g. once_gem is consumed and sub_month is
+        // acknowledged.
+        if (((String)purchase.getProducts().get(0)).split("_")[0].equals("once")) {
+          billingManager.consumePurchase(purchase);
+          continue;
+        } 
+        billingManager.acknowledgePurchase(purchase);
+      } 
+    } else if (paramc_2.getResponseCode() != 1 && paramc_2.getResponseCode() == -1) {
+      billingManager.billingClient.startConnection(new BillingConnectionListener(billingManager)); 
+    } 
+  }
+  
+  // rethrows checked exceptions from apply without declaring them
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T)thrown;
+  }
+}

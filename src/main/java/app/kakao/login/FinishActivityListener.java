@@ -1,0 +1,19 @@
+package app.kakao.login;
+
+import android.content.DialogInterface;
+
+import s3.app.ui.MainActivity;
+
+public class FinishActivityListener implements DialogInterface.OnClickListener {
+  public final MainActivity activity;
+  
+  public FinishActivityListener(MainActivity paramMainActivity) {
+    this.activity = paramMainActivity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Finishes the activity whichever button index was pressed.
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,23 @@
+package app.kakao.login;
+
+import android.view.View;
+
+import com.kakao.sdk.user.UserApiClient;
+
+import s3.app.ui.MainActivity;
+
+public class LogoutClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+  
+  public LogoutClickListener(MainActivity paramMainActivity) {
+    this.activity = paramMainActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    MainActivity mainActivity = this.activity;
+    int i = MainActivity.sPageNeedToChange;
+    // The result arrives in LogoutCallback kind 0, which shows the login layout on success.
+    UserApiClient.getInstance().logout(new LogoutCallback(mainActivity));
+  }
+}

@@ -1,0 +1,35 @@
+package app.kakao.login;
+
+import android.os.Handler;
+
+import app.config.AppConfig;
+import s3.app.ui.MainActivity;
+
+public class StartupTask implements Runnable {
+  public final MainActivity activity;
+  
+  public StartupTask(MainActivity paramMainActivity) {
+    this.activity = paramMainActivity;
+  }
+  
+  @Override
+  public void run() {
+    // Only login_type 1 runs the login flow; any other value starts without login.
+    if (AppConfig.login_type == 1) {
+      // The splash is dismissed 4600 ms after this runs, whatever the state of login.
+      if (AppConfig.use_app_splash) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.sPageNeedToChange;
+        (new Handler()).postDelayed(new DismissSplashTask(mainActivity), 4600L);
+      } 
+      MainActivity mainActivity1 = this.activity;
+      int i1 = MainActivity.sPageNeedToChange;
+      mainActivity1.findViewById(AppConfig.R_logout_button).setOnClickListener(new LogoutClickListener(mainActivity1));
+      mainActivity1.findViewById(AppConfig.R_signout_button).setOnClickListener(new SignOutClickListener(mainActivity1));
+      (new Handler()).post(new AutoLoginTask(mainActivity1));
+      return;
+    } 
+    MainActivity mainActivity2 = this.activity;
+    MainActivity.startWithoutLogin(mainActivity2);
+  }
+}
