@@ -1,0 +1,8 @@
+// Stand-in for Play billing's connection state listener.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+  void onBillingSetupFinished(c_2 result);
+
+  void onBillingServiceDisconnected();
+}

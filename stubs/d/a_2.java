@@ -1,0 +1,15 @@
+// Stand-in for androidx's activity result: a result code and its Intent.
+package d;
+
+import android.content.Intent;
+
+public final class a_2 {
+  public final int resultCode;
+
+  public final Intent data;
+
+  public a_2(int resultCode, Intent data) {
+    this.resultCode = resultCode;
+    this.data = data;
+  }
+}
