@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -66,9 +67,11 @@ public class StartupTest {
   @Test
   public void otherLoginTypeStartsWithoutLogin() {
     AppConfig.login_type = 0;
+    // without a line-1 number the android_id stands in
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "abc");
     MainActivity activity = AppStarter.start();
     assertEquals(View.INVISIBLE, activity.loginLayout.getVisibility());
-    assertEquals(AppConfig.start_url + "?upnum=" + AppPrefs.sUPNUM, shadowOf(MainActivity.browser).getLastLoadedUrl());
+    assertEquals(AppConfig.start_url + "?upnum=9abc", shadowOf(MainActivity.browser).getLastLoadedUrl());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
     assertNull(MainActivity.mSplashDialog);
   }
