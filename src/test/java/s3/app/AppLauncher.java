@@ -3,7 +3,6 @@ package s3.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import java.time.Duration;
 
