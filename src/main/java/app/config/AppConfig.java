@@ -6,14 +6,6 @@ import s3.app.R;
 import s3.app.ui.MainActivity;
 
 public final class AppConfig {
-  public static int R_in_from_right = R.anim.in_from_right;
-
-  public static int R_out_to_left = R.anim.out_to_left;
-
-  public static int R_logout_button = R.id.logout_button;
-
-  public static int R_signout_button = R.id.signout_button;
-
   // 1: Kakao login, any other value: start without login
   public static int login_type = 1;
 
@@ -25,8 +17,8 @@ public final class AppConfig {
   // the web page the app starts on
   public static String start_url = "http://localhost:8080/";
 
-  public static void show_splash_dialog(MainActivity paramMainActivity) {
-    Dialog dialog = new Dialog(paramMainActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+  public static void show_splash_dialog(MainActivity activity) {
+    Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     dialog.setContentView(R.layout.splash);
     dialog.setCancelable(false);
     dialog.show();

@@ -3,18 +3,18 @@ package app.core;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
 
 public class BillingConnectionListener implements BillingClientStateListener {
   public final BillingManager billingManager;
 
-  public BillingConnectionListener(BillingManager paramBillingManager) {
-    this.billingManager = paramBillingManager;
+  public BillingConnectionListener(BillingManager billingManager) {
+    this.billingManager = billingManager;
   }
 
   @Override
-  public void onBillingSetupFinished(c_2 paramc_2) {
-    billingManager.ready = paramc_2.getResponseCode() == 0;
+  public void onBillingSetupFinished(BillingResult billingResult) {
+    billingManager.ready = billingResult.getResponseCode() == 0;
   }
 
   @Override

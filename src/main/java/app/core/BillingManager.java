@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.background.tasks.CallbackDispatcher;
 import app.kakao.login.PurchaseScriptRunnable;
@@ -20,8 +20,8 @@ public class BillingManager {
   // set by BillingConnectionListener
   public boolean ready;
 
-  public BillingManager(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public BillingManager(MainActivity activity) {
+    this.activity = activity;
     this.billingClient = new BillingClient(new CallbackDispatcher(this));
     this.billingClient.startConnection(new BillingConnectionListener(this));
   }
@@ -43,7 +43,7 @@ public class BillingManager {
   }
 
   // a purchase that the store accepted goes to the page in front
-  private void handOn(Purchase purchase, c_2 result) {
+  private void handOn(Purchase purchase, BillingResult result) {
     if (result.getResponseCode() == 0)
       new Handler(Looper.getMainLooper()).post(new PurchaseScriptRunnable(activity, purchase.getOriginalJson()));
   }

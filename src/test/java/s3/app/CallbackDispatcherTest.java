@@ -8,10 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.MatrixCursor;
 
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 import com.kakao.sdk.auth.TalkAuthCodeActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -39,10 +49,21 @@ public class CallbackDispatcherTest {
 
   private final Map<String, String> seen = new HashMap<>();
 
-  private static final z2.b_2.Encoder WRITE = (value, writer) -> {
-    writer.write(value.toString());
-    writer.flush();
-  };
+  // Writes the body as it is, or fails as an encoder does on an event it can't encode.
+  private static DataEncoder encoder(boolean fails) {
+    return new DataEncoder() {
+      public void encode(Object value, Writer writer) throws IOException {
+        if (fails)
+          throw new EncodingException("bad event");
+        writer.write(value.toString());
+        writer.flush();
+      }
+
+      public String encode(Object value) {
+        return value.toString();
+      }
+    };
+  }
 
   @Before
   public void serve() throws Exception {
@@ -69,8 +90,8 @@ public class CallbackDispatcherTest {
     server.stop(0);
   }
 
-  private z2.b_2.b_3 upload(z2.b_2.Encoder encoder, String url) throws Exception {
-    return (z2.b_2.b_3) new CallbackDispatcher(new z2.b_2(encoder, 5000)).apply(new z2.b_2.a_2(new URL(url), "{\"events\":1}", "key1"));
+  private CctTransportBackend.HttpResponse upload(DataEncoder encoder, String url) throws Exception {
+    return (CctTransportBackend.HttpResponse) new CallbackDispatcher(new CctTransportBackend(encoder, 5000)).apply(new CctTransportBackend.HttpRequest(new URL(url), "{\"events\":1}", "key1"));
   }
 
   private String at(String path) {
@@ -79,24 +100,22 @@ public class CallbackDispatcherTest {
 
   @Test
   public void uploadSendsGzipAndReadsWait() throws Exception {
-    z2.b_2.b_3 response = upload(WRITE, at("/upload"));
-    assertEquals(200, response.a);
-    assertEquals(1234L, response.c);
+    CctTransportBackend.HttpResponse response = upload(encoder(false), at("/upload"));
+    assertEquals(200, response.code);
+    assertEquals(1234L, response.nextRequestMillis);
     assertEquals("{\"events\":1}", seen.get("body"));
     assertEquals("key1", seen.get("key"));
   }
 
   @Test
   public void uploadFailuresGiveTheirCodes() throws Exception {
-    assertEquals(new URL("http://127.0.0.1/elsewhere"), upload(WRITE, at("/moved")).b);
+    assertEquals(new URL("http://127.0.0.1/elsewhere"), upload(encoder(false), at("/moved")).redirectUrl);
     int closedPort;
     try (ServerSocket socket = new ServerSocket(0)) {
       closedPort = socket.getLocalPort();
     }
-    assertEquals(500, upload(WRITE, "http://127.0.0.1:" + closedPort + "/upload").a);
-    assertEquals(400, upload((value, writer) -> {
-      throw new e6.b_2("bad event");
-    }, at("/upload")).a);
+    assertEquals(500, upload(encoder(false), "http://127.0.0.1:" + closedPort + "/upload").code);
+    assertEquals(400, upload(encoder(true), at("/upload")).code);
   }
 
   @Test
@@ -113,19 +132,19 @@ public class CallbackDispatcherTest {
 
   @Test
   public void cleanUpCountsAndContextsAreRescheduled() {
-    List<b3.m_2> contexts = List.of(new b3.m_2("a"), new b3.m_2("b"));
-    j3.c_2 store = new j3.c_2() {
+    List<TransportContext> contexts = List.of(new TransportContext("a"), new TransportContext("b"));
+    EventStore store = new EventStore() {
       public int cleanUp() {
         return 3;
       }
 
-      public Iterable<b3.m_2> loadActiveContexts() {
+      public Iterable<TransportContext> loadActiveContexts() {
         return contexts;
       }
     };
     assertEquals(3, new CallbackDispatcher(store).execute());
-    List<b3.m_2> scheduled = new ArrayList<>();
-    new CallbackDispatcher(new i3.i_2(store, (context, attempt) -> scheduled.add(attempt == 1 ? context : null))).execute();
+    List<TransportContext> scheduled = new ArrayList<>();
+    new CallbackDispatcher(new WorkInitializer(store, (context, attempt) -> scheduled.add(attempt == 1 ? context : null))).execute();
     assertEquals(contexts, scheduled);
   }
 
@@ -133,7 +152,7 @@ public class CallbackDispatcherTest {
   public void talkResultIsHandedToActivity() {
     TalkAuthCodeActivity activity = Robolectric.buildActivity(TalkAuthCodeActivity.class).setup().get();
     Intent data = new Intent().putExtra("code", "abc");
-    new CallbackDispatcher(activity).onActivityResult(new d.a_2(Activity.RESULT_OK, data));
+    new CallbackDispatcher(activity).onActivityResult(new ActivityResult(Activity.RESULT_OK, data));
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(data, shadowOf(activity).getResultIntent());
     assertTrue(activity.isFinishing());

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingClient {
-  private final w2.p_2 purchasesUpdatedListener;
+  private final PurchasesUpdatedListener purchasesUpdatedListener;
 
   public final List<String> launchedProducts = new ArrayList<>();
 
@@ -17,28 +17,28 @@ public final class BillingClient {
 
   public final List<Purchase> acknowledged = new ArrayList<>();
 
-  public BillingClient(w2.p_2 purchasesUpdatedListener) {
+  public BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
     this.purchasesUpdatedListener = purchasesUpdatedListener;
   }
 
   public void startConnection(BillingClientStateListener listener) {
-    listener.onBillingSetupFinished(new c_2(0));
+    listener.onBillingSetupFinished(new BillingResult(0));
   }
 
-  public c_2 launchBillingFlow(Activity activity, String productId) {
+  public BillingResult launchBillingFlow(Activity activity, String productId) {
     launchedProducts.add(productId);
-    c_2 unpaid = new c_2(3);
+    BillingResult unpaid = new BillingResult(3);
     purchasesUpdatedListener.onPurchasesUpdated(unpaid, null);
     return unpaid;
   }
 
-  public c_2 consume(Purchase purchase) {
+  public BillingResult consume(Purchase purchase) {
     consumed.add(purchase);
-    return new c_2(0);
+    return new BillingResult(0);
   }
 
-  public c_2 acknowledge(Purchase purchase) {
+  public BillingResult acknowledge(Purchase purchase) {
     acknowledged.add(purchase);
-    return new c_2(0);
+    return new BillingResult(0);
   }
 }

@@ -3,9 +3,11 @@ package com.kakao.sdk.auth;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResult;
+
 public class TalkAuthCodeActivity extends Activity {
-  public static void a(TalkAuthCodeActivity activity, d.a_2 result) {
-    activity.setResult(result.resultCode, result.data);
+  public static void handleTalkResult(TalkAuthCodeActivity activity, ActivityResult result) {
+    activity.setResult(result.getResultCode(), result.getData());
     activity.finish();
   }
 }

@@ -12,6 +12,9 @@ import com.kakao.sdk.user.model.User;
 
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class UserApiClient {
   private static final UserApiClient instance = new UserApiClient();
 
@@ -28,22 +31,22 @@ public final class UserApiClient {
     }
   }
 
-  public void loginWithKakaoTalk(Context context, i8.p_2 callback) {
+  public void loginWithKakaoTalk(Context context, Function2 callback) {
     loginWithKakaoAccount(context, callback);
   }
 
-  public void loginWithKakaoAccount(Context context, i8.p_2 callback) {
+  public void loginWithKakaoAccount(Context context, Function2 callback) {
     OAuthToken token = new OAuthToken(UUID.randomUUID().toString(), System.currentTimeMillis());
     AuthApiClient.getInstance().token = token;
     callback.invoke(token, null);
   }
 
-  public void accessTokenInfo(i8.p_2 callback) {
+  public void accessTokenInfo(Function2 callback) {
     OAuthToken token = AuthApiClient.getInstance().token;
     callback.invoke(token, token == null ? new KakaoSdkError("no token", true) : null);
   }
 
-  public void me(i8.p_2 callback) {
+  public void me(Function2 callback) {
     OAuthToken token = AuthApiClient.getInstance().token;
     if (token == null) {
       callback.invoke(null, new KakaoSdkError("no token", true));
@@ -52,12 +55,12 @@ public final class UserApiClient {
     }
   }
 
-  public void logout(i8.l_2 callback) {
+  public void logout(Function1 callback) {
     AuthApiClient.getInstance().token = null;
     callback.invoke(null);
   }
 
-  public void unlink(i8.l_2 callback) {
+  public void unlink(Function1 callback) {
     logout(callback);
   }
 }

@@ -7,7 +7,23 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.encoders.EncodingException;
 import com.kakao.sdk.auth.TalkAuthCodeActivity;
 
 import java.io.BufferedReader;
@@ -42,63 +58,63 @@ import s3.app.utils.PhoneUtils;
  * runs and what type target is cast to. A call whose kind does not match fails with
  * ClassCastException.
  */
-public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.k_2.b_2, d.b_2, w2.p_2 {
+public final class CallbackDispatcher implements androidx.core.util.Predicate, Function, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ActivityResultCallback, PurchasesUpdatedListener {
   // selects which callback body this instance runs
   public final int kind;
   
   public final Object target;
   
-  public CallbackDispatcher(z2.b_2 paramb_2) {
+  public CallbackDispatcher(CctTransportBackend backend) {
     this.kind = 1;
-    this.target = paramb_2;
+    this.target = backend;
   }
   
-  public CallbackDispatcher(Map paramMap) {
+  public CallbackDispatcher(Map metadataByKey) {
     this.kind = 6;
-    this.target = paramMap;
+    this.target = metadataByKey;
   }
   
-  public CallbackDispatcher(TalkAuthCodeActivity paramTalkAuthCodeActivity) {
+  public CallbackDispatcher(TalkAuthCodeActivity talkAuthCodeActivity) {
     this.kind = 7;
-    this.target = paramTalkAuthCodeActivity;
+    this.target = talkAuthCodeActivity;
   }
   
-  public CallbackDispatcher(i3.i_2 parami_2) {
+  public CallbackDispatcher(WorkInitializer workInitializer) {
     this.kind = 3;
-    this.target = parami_2;
+    this.target = workInitializer;
   }
   
-  public CallbackDispatcher(j3.c_2 paramc_2) {
+  public CallbackDispatcher(EventStore eventStore) {
     this.kind = 2;
-    this.target = paramc_2;
+    this.target = eventStore;
   }
   
-  public CallbackDispatcher(MainActivity paramMainActivity) {
+  public CallbackDispatcher(MainActivity mainActivity) {
     this.kind = 8;
-    this.target = paramMainActivity;
+    this.target = mainActivity;
   }
   
-  public CallbackDispatcher(BillingManager paramBillingManager) {
+  public CallbackDispatcher(BillingManager billingManager) {
     this.kind = 9;
-    this.target = paramBillingManager;
+    this.target = billingManager;
   }
   
-  public boolean test(Object paramObject) {
-    return ((Predicate)this.target).test((ClipData.Item)paramObject);
+  public boolean test(Object item) {
+    return ((Predicate)this.target).test((ClipData.Item)item);
   }
   
   @Override
-  public Object apply(Object paramObject) {
+  public Object apply(Object input) {
     try {
       switch (this.kind) {
         case 1: {
-          z2.b_2 backend = (z2.b_2)this.target;
-          z2.b_2.a_2 request = (z2.b_2.a_2)paramObject;
-          f3.a_2.d("CctTransportBackend", "Making request to: %s", request.a);
-          HttpURLConnection httpURLConnection = (HttpURLConnection)request.a.openConnection();
+          CctTransportBackend backend = (CctTransportBackend)this.target;
+          CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest)input;
+          Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+          HttpURLConnection httpURLConnection = (HttpURLConnection)request.url.openConnection();
           // The connect timeout is fixed at 30 seconds; the read timeout comes from the backend.
           httpURLConnection.setConnectTimeout(30000);
-          httpURLConnection.setReadTimeout(backend.g);
+          httpURLConnection.setReadTimeout(backend.readTimeout);
           httpURLConnection.setDoOutput(true);
           // Redirects are not followed, so a 301, 302 or 307 can be handed back with its Location.
           httpURLConnection.setInstanceFollowRedirects(false);
@@ -109,38 +125,38 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
           httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
           httpURLConnection.setRequestProperty("Content-Type", "application/json");
           httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-          String apiKey = request.c;
+          String apiKey = request.apiKey;
           if (apiKey != null)
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey); 
           // Leaving this block closes the gzip stream, which finishes the body before the response
           // code is requested.
           try (OutputStream outputStream = httpURLConnection.getOutputStream();
                OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            backend.a.encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+            backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
           } catch (ConnectException | UnknownHostException connectException) {
-            f3.a_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
-            return new z2.b_2.b_3(500, null, 0L);
-          } catch (e6.b_2 | IOException encodeException) {
-            f3.a_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeException);
-            return new z2.b_2.b_3(400, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
+            return new CctTransportBackend.HttpResponse(500, null, 0L);
+          } catch (EncodingException | IOException encodeException) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeException);
+            return new CctTransportBackend.HttpResponse(400, null, 0L);
           } 
-          int i = httpURLConnection.getResponseCode();
-          f3.a_2.i("CctTransportBackend", "Status Code: " + i);
-          f3.a_2.i("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-          f3.a_2.i("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+          int responseCode = httpURLConnection.getResponseCode();
+          Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+          Logging.i("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+          Logging.i("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
           // If the Location header is missing, new URL throws, and the exception is rethrown from
           // apply.
-          if (i == 302 || i == 301 || i == 307) {
-            return new z2.b_2.b_3(i, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+          if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
           } 
           // Any other non-200 code returns without reading the body.
-          if (i != 200)
-            return new z2.b_2.b_3(i, null, 0L); 
+          if (responseCode != 200)
+            return new CctTransportBackend.HttpResponse(responseCode, null, 0L); 
           try (InputStream inputStream = httpURLConnection.getInputStream();
                InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
             // A 200 reply carries the wait the server asks for before the next request.
-            long nextRequestWaitMillis = a3.n_2.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
-            return new z2.b_2.b_3(i, null, nextRequestWaitMillis);
+            long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
+            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
           } 
         }
         // Groups rows by the long in column 0. Each key's set is created the first time the key
@@ -148,16 +164,15 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
         // key 5 with two entries.
         default: {
           Map map = (Map)this.target;
-          Cursor cursor = (Cursor)paramObject;
-          y2.b_2 ignored = j3.k_2.e;
+          Cursor cursor = (Cursor)input;
           while (cursor.moveToNext()) {
-            long l = cursor.getLong(0);
-            Set set = (Set)map.get(l);
+            long key = cursor.getLong(0);
+            Set set = (Set)map.get(key);
             if (set == null) {
               set = new HashSet();
-              map.put(l, set);
+              map.put(key, set);
             } 
-            set.add(new j3.k_2.c_2(cursor.getString(1), cursor.getString(2), null));
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
           } 
           return null;
         }
@@ -169,15 +184,15 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
   }
   
   @Override
-  public void onActivityResult(Object paramObject) {
+  public void onActivityResult(Object result) {
     switch (this.kind) {
       case 7:
-        TalkAuthCodeActivity.a((TalkAuthCodeActivity)this.target, (d.a_2)paramObject);
+        TalkAuthCodeActivity.handleTalkResult((TalkAuthCodeActivity)this.target, (ActivityResult)result);
         return;
       default: {
         // The map key is the permission name and the value says whether it was granted.
         MainActivity mainActivity = (MainActivity)this.target;
-        Map map = (Map)paramObject;
+        Map map = (Map)result;
         int i = MainActivity.sPageNeedToChange;
         Iterator iterator = map.entrySet().iterator();
         boolean allGranted = true;
@@ -208,7 +223,7 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
             String line1Number;
             // The permission checked depends on API level: READ_PHONE_STATE below 29,
             // READ_PHONE_NUMBERS from 29 on. -1 is PERMISSION_DENIED.
-            if (j0.a_2.checkSelfPermission(mainActivity, (Build.VERSION.SDK_INT < 29) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS") != -1) {
+            if (ContextCompat.checkSelfPermission(mainActivity, (Build.VERSION.SDK_INT < 29) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS") != -1) {
               line1Number = ((TelephonyManager)mainActivity.getSystemService("phone")).getLine1Number();
               if (line1Number == null || line1Number.equals("")) {
                 try {
@@ -241,22 +256,22 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
     // 1 for each.
     switch (this.kind) {
       case 2:
-        return ((j3.c_2)this.target).cleanUp();
+        return ((EventStore)this.target).cleanUp();
       default: {
-        i3.i_2 initializer = (i3.i_2)this.target;
-        for (b3.m_2 context : initializer.b.loadActiveContexts())
-          initializer.c.schedule(context, 1); 
+        WorkInitializer initializer = (WorkInitializer)this.target;
+        for (TransportContext context : initializer.store.loadActiveContexts())
+          initializer.scheduler.schedule(context, 1); 
         return null;
       }
     } 
   }
   
   @Override
-  public void onPurchasesUpdated(com.android.billingclient.api.c_2 paramc_2, List paramList) {
+  public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
     BillingManager billingManager = (BillingManager)this.target;
     // Purchases are processed only for an OK response with a non-null list.
-    if (paramc_2.getResponseCode() == 0 && paramList != null) {
-      for (Purchase purchase : (List<Purchase>)paramList) {
+    if (billingResult.getResponseCode() == 0 && purchases != null) {
+      for (Purchase purchase : (List<Purchase>)purchases) {
         // Products whose id before the first underscore is once are consumed, so they can be
         // bought again; the rest are acknowledged. E.g. once_gem is consumed and sub_month is
         // acknowledged.
@@ -266,7 +281,7 @@ public final class CallbackDispatcher implements u0.i_2, g3.a_2, k3.b_2.a_2, j3.
         } 
         billingManager.acknowledgePurchase(purchase);
       } 
-    } else if (paramc_2.getResponseCode() != 1 && paramc_2.getResponseCode() == -1) {
+    } else if (billingResult.getResponseCode() != 1 && billingResult.getResponseCode() == -1) {
       billingManager.billingClient.startConnection(new BillingConnectionListener(billingManager)); 
     } 
   }

@@ -8,8 +8,8 @@ import s3.app.ui.MainActivity;
 public class AutoLoginTask implements Runnable {
   public final MainActivity activity;
   
-  public AutoLoginTask(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public AutoLoginTask(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -8,10 +8,10 @@ import s3.app.ui.MainActivity;
  * Only closes the dialog; the activity argument is not kept.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-  public DismissDialogListener(MainActivity paramMainActivity) {}
+  public DismissDialogListener(MainActivity activity) {}
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

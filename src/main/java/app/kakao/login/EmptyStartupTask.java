@@ -6,7 +6,7 @@ import s3.app.ui.MainActivity;
  * Runnable that does nothing; the activity argument is taken and discarded.
  */
 public class EmptyStartupTask implements Runnable {
-  public EmptyStartupTask(MainActivity mainActivity) {}
+  public EmptyStartupTask(MainActivity activity) {}
   
   @Override
   public void run() {}

@@ -7,13 +7,14 @@ import com.kakao.sdk.auth.model.OAuthToken;
 import com.kakao.sdk.user.model.User;
 
 import app.core.AppPrefs;
+import kotlin.jvm.functions.Function2;
 import s3.app.ui.MainActivity;
 
 /**
  * Modes 0 and 1 expect an OAuthToken as the first argument. Any other mode expects a User, so the
  * mode must match the SDK call this is passed to.
  */
-public final class LoginCallback implements i8.p_2 {
+public final class LoginCallback implements Function2 {
   // 0 and 1: login results, otherwise: user info result
   public final int mode;
   
@@ -21,20 +22,20 @@ public final class LoginCallback implements i8.p_2 {
   
   public final String tag;
   
-  public LoginCallback(MainActivity paramMainActivity, String paramString, int paramInt) {
-    this.mode = paramInt;
-    this.activity = paramMainActivity;
-    this.tag = paramString;
+  public LoginCallback(MainActivity activity, String tag, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+    this.tag = tag;
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2) {
+  public final Object invoke(Object result, Object error) {
     switch (this.mode) {
       case 0: {
         MainActivity mainActivity = this.activity;
         String str = this.tag;
-        OAuthToken token = (OAuthToken)paramObject1;
-        Throwable throwable = (Throwable)paramObject2;
+        OAuthToken token = (OAuthToken)result;
+        Throwable throwable = (Throwable)error;
         int j = MainActivity.sPageNeedToChange;
         if (throwable != null) {
           Log.e(str, "로그인 실패", throwable);
@@ -46,8 +47,8 @@ public final class LoginCallback implements i8.p_2 {
       case 1: {
         MainActivity mainActivity = this.activity;
         String str = this.tag;
-        OAuthToken token = (OAuthToken)paramObject1;
-        Throwable throwable = (Throwable)paramObject2;
+        OAuthToken token = (OAuthToken)result;
+        Throwable throwable = (Throwable)error;
         int i = MainActivity.sPageNeedToChange;
         if (throwable != null) {
           Log.e(str, "로그인 실패", throwable);
@@ -59,8 +60,8 @@ public final class LoginCallback implements i8.p_2 {
       default: {
         MainActivity mainActivity = this.activity;
         String str = this.tag;
-        User user = (User)paramObject1;
-        Throwable throwable = (Throwable)paramObject2;
+        User user = (User)result;
+        Throwable throwable = (Throwable)error;
         int k = MainActivity.sPageNeedToChange;
         if (throwable != null) {
           Log.e(str, "사용자 정보 요청 실패", throwable);

@@ -2,13 +2,14 @@ package app.kakao.login;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function1;
 import s3.app.ui.MainActivity;
 
 /**
  * Shared completion callback for logout and unlink. The kind picks which type target is cast to,
  * so each constructor pairs one kind with one target type.
  */
-public final class LogoutCallback implements i8.l_2 {
+public final class LogoutCallback implements Function1 {
   // 0: logout result for MainActivity, 1: unlink result for UnlinkDialogListener
   public final int kind;
 
@@ -25,11 +26,11 @@ public final class LogoutCallback implements i8.l_2 {
   }
 
   @Override
-  public final Object invoke(Object param1Object) {
+  public final Object invoke(Object error) {
     switch (this.kind) {
       case 0: {
         MainActivity mainActivity = (MainActivity)this.target;
-        Throwable throwable = (Throwable)param1Object;
+        Throwable throwable = (Throwable)error;
         int i = MainActivity.sPageNeedToChange;
         // A non-null throwable means the call failed, so only a log entry is written and the UI
         // stays as it is.
@@ -45,7 +46,7 @@ public final class LogoutCallback implements i8.l_2 {
       }
       default: {
         UnlinkDialogListener listener = (UnlinkDialogListener)this.target;
-        Throwable throwable = (Throwable)param1Object;
+        Throwable throwable = (Throwable)error;
         if (throwable != null) {
           Log.e(listener.activity.logTag, "로그아웃 실패. SDK에서 토큰 삭제됨", throwable);
           return null;

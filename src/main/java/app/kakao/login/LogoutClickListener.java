@@ -9,12 +9,12 @@ import s3.app.ui.MainActivity;
 public class LogoutClickListener implements View.OnClickListener {
   public final MainActivity activity;
   
-  public LogoutClickListener(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public LogoutClickListener(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     MainActivity mainActivity = this.activity;
     int i = MainActivity.sPageNeedToChange;
     // The result arrives in LogoutCallback kind 0, which shows the login layout on success.

@@ -7,12 +7,12 @@ import s3.app.ui.MainActivity;
 public class PrimeGradeClickListener implements View.OnClickListener {
   public final MainActivity activity;
   
-  public PrimeGradeClickListener(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public PrimeGradeClickListener(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Passes a fixed key to launch; the clicked view is ignored.
     this.activity.launch("prime_grade");
   }

@@ -7,8 +7,8 @@ import s3.app.ui.WebViewActivity;
 public class PurchaseScriptRunnable implements Runnable {
   public final String script;
   
-  public PurchaseScriptRunnable(MainActivity paramMainActivity, String paramString) {
-    this.script = paramString;
+  public PurchaseScriptRunnable(MainActivity activity, String script) {
+    this.script = script;
   }
   
   @Override
@@ -26,6 +26,6 @@ public class PurchaseScriptRunnable implements Runnable {
       } else {
         WebViewActivity.getInstance().browser.loadUrl(str);
       } 
-    } catch (Exception paramException) {}
+    } catch (Exception exception) {}
   }
 }

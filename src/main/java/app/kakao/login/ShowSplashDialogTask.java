@@ -9,8 +9,8 @@ import s3.app.ui.MainActivity;
 public class ShowSplashDialogTask implements Runnable {
   public final MainActivity activity;
   
-  public ShowSplashDialogTask(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public ShowSplashDialogTask(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -8,12 +8,12 @@ import s3.app.ui.MainActivity;
 public class SignOutClickListener implements View.OnClickListener {
   public final MainActivity activity;
   
-  public SignOutClickListener(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public SignOutClickListener(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     MainActivity mainActivity = this.activity;
     // Unlinking starts only when the positive button is pressed. The negative button just
     // dismisses the dialog.

@@ -3,13 +3,14 @@ package app.kakao.login;
 import android.os.Handler;
 
 import app.config.AppConfig;
+import s3.app.R;
 import s3.app.ui.MainActivity;
 
 public class StartupTask implements Runnable {
   public final MainActivity activity;
   
-  public StartupTask(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public StartupTask(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
@@ -24,8 +25,8 @@ public class StartupTask implements Runnable {
       } 
       MainActivity mainActivity1 = this.activity;
       int i1 = MainActivity.sPageNeedToChange;
-      mainActivity1.findViewById(AppConfig.R_logout_button).setOnClickListener(new LogoutClickListener(mainActivity1));
-      mainActivity1.findViewById(AppConfig.R_signout_button).setOnClickListener(new SignOutClickListener(mainActivity1));
+      mainActivity1.findViewById(R.id.logout_button).setOnClickListener(new LogoutClickListener(mainActivity1));
+      mainActivity1.findViewById(R.id.signout_button).setOnClickListener(new SignOutClickListener(mainActivity1));
       (new Handler()).post(new AutoLoginTask(mainActivity1));
       return;
     } 

@@ -2,19 +2,20 @@ package app.kakao.login;
 
 import com.kakao.sdk.common.model.KakaoSdkError;
 
+import kotlin.jvm.functions.Function2;
 import s3.app.ui.MainActivity;
 
-public final class TokenInfoCallback implements i8.p_2 {
+public final class TokenInfoCallback implements Function2 {
   public final AutoLoginTask autoLogin;
   
-  public TokenInfoCallback(AutoLoginTask paramAutoLoginTask) {
-    this.autoLogin = paramAutoLoginTask;
+  public TokenInfoCallback(AutoLoginTask autoLogin) {
+    this.autoLogin = autoLogin;
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2) {
+  public final Object invoke(Object tokenInfo, Object error) {
     AutoLoginTask autoLoginTask = this.autoLogin;
-    Throwable throwable = (Throwable)paramObject2;
+    Throwable throwable = (Throwable)error;
     // Any error, invalid token or not, ends in the logged-out state. Only a successful token check
     // goes on to fetch user info.
     if (throwable != null) {

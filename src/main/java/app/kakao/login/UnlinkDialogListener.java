@@ -9,15 +9,15 @@ import s3.app.ui.MainActivity;
 public class UnlinkDialogListener implements DialogInterface.OnClickListener {
   public final MainActivity activity;
   
-  public UnlinkDialogListener(MainActivity paramMainActivity) {
-    this.activity = paramMainActivity;
+  public UnlinkDialogListener(MainActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The result goes to LogoutCallback kind 1. The dialog closes right away without waiting for
     // it.
     UserApiClient.getInstance().unlink(new LogoutCallback(this));
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

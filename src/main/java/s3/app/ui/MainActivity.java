@@ -98,15 +98,15 @@ public class MainActivity extends Activity {
     UserApiClient.getInstance().me(new LoginCallback(this, logTag, 2));
   }
 
-  public static void onLoggedOut(MainActivity paramMainActivity) {
-    paramMainActivity.kakaoUser = null;
-    paramMainActivity.loginLayout.setVisibility(View.VISIBLE);
+  public static void onLoggedOut(MainActivity activity) {
+    activity.kakaoUser = null;
+    activity.loginLayout.setVisibility(View.VISIBLE);
   }
 
-  public static void startWithoutLogin(MainActivity paramMainActivity) {
-    paramMainActivity.loginLayout.setVisibility(View.INVISIBLE);
+  public static void startWithoutLogin(MainActivity activity) {
+    activity.loginLayout.setVisibility(View.INVISIBLE);
     if (AppConfig.use_app_splash)
-      new Handler().postDelayed(new DismissSplashTask(paramMainActivity), 4600L);
+      new Handler().postDelayed(new DismissSplashTask(activity), 4600L);
     browser.loadUrl(AppConfig.start_url + "?upnum=" + Uri.encode(AppPrefs.sUPNUM));
   }
 
@@ -123,8 +123,8 @@ public class MainActivity extends Activity {
   public static class LoginSuccessTask implements Runnable {
     public final MainActivity activity;
 
-    public LoginSuccessTask(MainActivity paramMainActivity) {
-      this.activity = paramMainActivity;
+    public LoginSuccessTask(MainActivity activity) {
+      this.activity = activity;
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for the event-transport library's transport context.
-package b3;
+package com.google.android.datatransport.runtime;
 
-public class m_2 {
+public class TransportContext {
   public final String backendName;
 
-  public m_2(String backendName) {
+  public TransportContext(String backendName) {
     this.backendName = backendName;
   }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Play billing's BillingResult.
 package com.android.billingclient.api;
 
-public final class c_2 {
+public final class BillingResult {
   private final int responseCode;
 
-  public c_2(int responseCode) {
+  public BillingResult(int responseCode) {
     this.responseCode = responseCode;
   }
 

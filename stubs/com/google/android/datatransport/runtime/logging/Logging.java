@@ -1,9 +1,9 @@
 // Stand-in for the event-transport library's logger: hands on to android.util.Log.
-package f3;
+package com.google.android.datatransport.runtime.logging;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class Logging {
   public static void d(String tag, String format, Object arg) {
     Log.d(tag, String.format(format, arg));
   }

@@ -1,16 +1,16 @@
 // Stand-in for the event-transport library's upload reply: reads nextRequestWaitMillis from JSON.
-package a3;
+package com.google.android.datatransport.cct.internal;
 
 import android.util.JsonReader;
 
 import java.io.IOException;
 import java.io.Reader;
 
-public final class n_2 {
+public final class LogResponse {
   private long nextRequestWaitMillis;
 
-  public static n_2 fromJson(Reader reader) throws IOException {
-    n_2 reply = new n_2();
+  public static LogResponse fromJson(Reader reader) throws IOException {
+    LogResponse reply = new LogResponse();
     JsonReader json = new JsonReader(reader);
     json.beginObject();
     while (json.hasNext()) {
