@@ -192,28 +192,27 @@ public final class CallbackDispatcher implements androidx.core.util.Predicate, F
       default: {
         // The map key is the permission name and the value says whether it was granted.
         MainActivity mainActivity = (MainActivity)this.target;
-        Map map = (Map)result;
-        int i = MainActivity.sPageNeedToChange;
-        Iterator iterator = map.entrySet().iterator();
+        Map<String, Boolean> map = (Map<String, Boolean>)result;
+        Iterator<Map.Entry<String, Boolean>> iterator = map.entrySet().iterator();
         boolean allGranted = true;
         String deniedNames = "";
         while (iterator.hasNext()) {
-          Map.Entry entry = (Map.Entry)iterator.next();
+          Map.Entry<String, Boolean> entry = iterator.next();
           // a denied notification permission does not block startup
-          if (!(Boolean)entry.getValue() && !((String)entry.getKey()).equals("android.permission.POST_NOTIFICATIONS")) {
+          if (!entry.getValue() && !entry.getKey().equals("android.permission.POST_NOTIFICATIONS")) {
             allGranted = false;
             // Only phone and location denials add a label to the message. Other denials still
             // block startup but add no label.
-            if (((String)entry.getKey()).equals("android.permission.READ_PHONE_NUMBERS") || ((String)entry.getKey()).equals("android.permission.READ_PHONE_STATE")) {
+            if (entry.getKey().equals("android.permission.READ_PHONE_NUMBERS") || entry.getKey().equals("android.permission.READ_PHONE_STATE")) {
               // The separator goes only between labels, so a single label has no leading comma.
               if (!deniedNames.isEmpty())
-                deniedNames = k.g_2.a(deniedNames, ", "); 
-              deniedNames = k.g_2.a(deniedNames, "\uc804\ud654");
+                deniedNames += ", "; 
+              deniedNames += "\uc804\ud654";
             } 
-            if (((String)entry.getKey()).equals("android.permission.ACCESS_FINE_LOCATION")) {
+            if (entry.getKey().equals("android.permission.ACCESS_FINE_LOCATION")) {
               if (!deniedNames.isEmpty())
-                deniedNames = k.g_2.a(deniedNames, ", "); 
-              deniedNames = k.g_2.a(deniedNames, "\uc704\uce58");
+                deniedNames += ", "; 
+              deniedNames += "\uc704\uce58";
             } 
           } 
         } 
@@ -271,11 +270,11 @@ public final class CallbackDispatcher implements androidx.core.util.Predicate, F
     BillingManager billingManager = (BillingManager)this.target;
     // Purchases are processed only for an OK response with a non-null list.
     if (billingResult.getResponseCode() == 0 && purchases != null) {
-      for (Purchase purchase : (List<Purchase>)purchases) {
+      for (Purchase purchase : purchases) {
         // Products whose id before the first underscore is once are consumed, so they can be
         // bought again; the rest are acknowledged. E.g. once_gem is consumed and sub_month is
         // acknowledged.
-        if (((String)purchase.getProducts().get(0)).split("_")[0].equals("once")) {
+        if (purchase.getProducts().get(0).split("_")[0].equals("once")) {
           billingManager.consumePurchase(purchase);
           continue;
         } 

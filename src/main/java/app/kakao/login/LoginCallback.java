@@ -33,12 +33,10 @@ public final class LoginCallback implements Function2 {
     switch (this.mode) {
       case 0: {
         MainActivity mainActivity = this.activity;
-        String str = this.tag;
         OAuthToken token = (OAuthToken)result;
         Throwable throwable = (Throwable)error;
-        int j = MainActivity.sPageNeedToChange;
         if (throwable != null) {
-          Log.e(str, "로그인 실패", throwable);
+          Log.e(this.tag, "로그인 실패", throwable);
         } else if (token != null) {
           mainActivity.getUserInfo(); 
         }
@@ -46,12 +44,10 @@ public final class LoginCallback implements Function2 {
       }
       case 1: {
         MainActivity mainActivity = this.activity;
-        String str = this.tag;
         OAuthToken token = (OAuthToken)result;
         Throwable throwable = (Throwable)error;
-        int i = MainActivity.sPageNeedToChange;
         if (throwable != null) {
-          Log.e(str, "로그인 실패", throwable);
+          Log.e(this.tag, "로그인 실패", throwable);
         } else if (token != null) {
           mainActivity.getUserInfo(); 
         }
@@ -59,14 +55,12 @@ public final class LoginCallback implements Function2 {
       }
       default: {
         MainActivity mainActivity = this.activity;
-        String str = this.tag;
         User user = (User)result;
         Throwable throwable = (Throwable)error;
-        int k = MainActivity.sPageNeedToChange;
         if (throwable != null) {
-          Log.e(str, "사용자 정보 요청 실패", throwable);
+          Log.e(this.tag, "사용자 정보 요청 실패", throwable);
         } else {
-          Log.i(str, user.toString());
+          Log.i(this.tag, user.toString());
           // The numeric id is stored as its decimal string, e.g. 12345 becomes "12345".
           AppPrefs.sKKOID = "" + user.getId();
           mainActivity.kakaoUser = user;

@@ -31,7 +31,6 @@ public final class LogoutCallback implements Function1 {
       case 0: {
         MainActivity mainActivity = (MainActivity)this.target;
         Throwable throwable = (Throwable)error;
-        int i = MainActivity.sPageNeedToChange;
         // A non-null throwable means the call failed, so only a log entry is written and the UI
         // stays as it is.
         if (throwable != null) {

@@ -15,9 +15,7 @@ public class LogoutClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    MainActivity mainActivity = this.activity;
-    int i = MainActivity.sPageNeedToChange;
     // The result arrives in LogoutCallback kind 0, which shows the login layout on success.
-    UserApiClient.getInstance().logout(new LogoutCallback(mainActivity));
+    UserApiClient.getInstance().logout(new LogoutCallback(this.activity));
   }
 }

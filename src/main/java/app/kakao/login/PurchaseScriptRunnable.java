@@ -17,7 +17,7 @@ public class PurchaseScriptRunnable implements Runnable {
     String value = (this.script == null) ? null : this.script.replace("\\", "\\\\").replace("'", "\\'");
     // The escaped value is placed between the quote pieces to form a javascript: URL that calls
     // inAppPAcquired.
-    String str = v.e_2.a(b.b_2.a("javascript:inAppPAcquired('"), value, "')");
+    String str = "javascript:inAppPAcquired('" + value + "')";
     try {
       // The flag picks which WebView receives the call. Exceptions from either load are caught and
       // ignored.

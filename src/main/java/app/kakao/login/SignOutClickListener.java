@@ -14,10 +14,8 @@ public class SignOutClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    MainActivity mainActivity = this.activity;
     // Unlinking starts only when the positive button is pressed. The negative button just
     // dismisses the dialog.
-    int i = MainActivity.sPageNeedToChange;
-    (new AlertDialog.Builder(mainActivity)).setMessage("정말로 카카오 계정 연동을 해제 하시겠습니까?").setPositiveButton("탈퇴하기", new UnlinkDialogListener(mainActivity)).setNegativeButton("취소", new DismissDialogListener(mainActivity)).show();
+    (new AlertDialog.Builder(this.activity)).setMessage("정말로 카카오 계정 연동을 해제 하시겠습니까?").setPositiveButton("탈퇴하기", new UnlinkDialogListener(this.activity)).setNegativeButton("취소", new DismissDialogListener(this.activity)).show();
   }
 }

@@ -19,18 +19,14 @@ public class StartupTask implements Runnable {
     if (AppConfig.login_type == 1) {
       // The splash is dismissed 4600 ms after this runs, whatever the state of login.
       if (AppConfig.use_app_splash) {
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.sPageNeedToChange;
-        (new Handler()).postDelayed(new DismissSplashTask(mainActivity), 4600L);
+        (new Handler()).postDelayed(new DismissSplashTask(this.activity), 4600L);
       } 
-      MainActivity mainActivity1 = this.activity;
-      int i1 = MainActivity.sPageNeedToChange;
-      mainActivity1.findViewById(R.id.logout_button).setOnClickListener(new LogoutClickListener(mainActivity1));
-      mainActivity1.findViewById(R.id.signout_button).setOnClickListener(new SignOutClickListener(mainActivity1));
-      (new Handler()).post(new AutoLoginTask(mainActivity1));
+      MainActivity mainActivity = this.activity;
+      mainActivity.findViewById(R.id.logout_button).setOnClickListener(new LogoutClickListener(mainActivity));
+      mainActivity.findViewById(R.id.signout_button).setOnClickListener(new SignOutClickListener(mainActivity));
+      (new Handler()).post(new AutoLoginTask(mainActivity));
       return;
     } 
-    MainActivity mainActivity2 = this.activity;
-    MainActivity.startWithoutLogin(mainActivity2);
+    MainActivity.startWithoutLogin(this.activity);
   }
 }

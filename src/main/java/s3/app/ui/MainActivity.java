@@ -31,8 +31,6 @@ import app.kakao.login.ShowSplashDialogTask;
 import s3.app.R;
 
 public class MainActivity extends Activity {
-  public static int sPageNeedToChange;
-
   public static Dialog mSplashDialog;
 
   public static WebView browser;
