@@ -3,6 +3,7 @@ package app.core;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 public class BillingConnectionListener implements BillingClientStateListener {
@@ -14,7 +15,7 @@ public class BillingConnectionListener implements BillingClientStateListener {
 
   @Override
   public void onBillingSetupFinished(BillingResult billingResult) {
-    billingManager.ready = billingResult.getResponseCode() == 0;
+    billingManager.ready = billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
   }
 
   @Override

@@ -44,7 +44,7 @@ public class BillingManager {
 
   // a purchase that the store accepted goes to the page in front
   private void handOn(Purchase purchase, BillingResult result) {
-    if (result.getResponseCode() == 0)
+    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK)
       new Handler(Looper.getMainLooper()).post(new PurchaseScriptRunnable(activity, purchase.getOriginalJson()));
   }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class BillingTest {
   private static void purchase(BillingManager billingManager) throws Exception {
     Purchase once = new Purchase("{\"productId\":\"once_gem\"}");
     Purchase sub = new Purchase(SUB_JSON);
-    new CallbackDispatcher(billingManager).onPurchasesUpdated(new BillingResult(0), List.of(once, sub));
+    new CallbackDispatcher(billingManager).onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), List.of(once, sub));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(once), billingManager.billingClient.consumed);
     assertEquals(List.of(sub), billingManager.billingClient.acknowledged);
@@ -63,7 +64,7 @@ public class BillingTest {
   public void disconnectedServiceConnectsAgain() {
     BillingManager billingManager = AppStarter.start().billingManager;
     billingManager.ready = false;
-    new CallbackDispatcher(billingManager).onPurchasesUpdated(new BillingResult(-1), null);
+    new CallbackDispatcher(billingManager).onPurchasesUpdated(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), null);
     assertTrue(billingManager.ready);
   }
 

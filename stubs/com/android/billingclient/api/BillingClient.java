@@ -9,6 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingClient {
+  public interface BillingResponseCode {
+    int SERVICE_DISCONNECTED = -1;
+
+    int OK = 0;
+
+    int USER_CANCELED = 1;
+
+    int BILLING_UNAVAILABLE = 3;
+  }
+
   private final PurchasesUpdatedListener purchasesUpdatedListener;
 
   public final List<String> launchedProducts = new ArrayList<>();
@@ -22,23 +32,23 @@ public final class BillingClient {
   }
 
   public void startConnection(BillingClientStateListener listener) {
-    listener.onBillingSetupFinished(new BillingResult(0));
+    listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
   }
 
   public BillingResult launchBillingFlow(Activity activity, String productId) {
     launchedProducts.add(productId);
-    BillingResult unpaid = new BillingResult(3);
+    BillingResult unpaid = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
     purchasesUpdatedListener.onPurchasesUpdated(unpaid, null);
     return unpaid;
   }
 
   public BillingResult consume(Purchase purchase) {
     consumed.add(purchase);
-    return new BillingResult(0);
+    return new BillingResult(BillingResponseCode.OK);
   }
 
   public BillingResult acknowledge(Purchase purchase) {
     acknowledged.add(purchase);
-    return new BillingResult(0);
+    return new BillingResult(BillingResponseCode.OK);
   }
 }

@@ -1,6 +1,8 @@
 package app.background.tasks;
 
 import android.content.ClipData;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
@@ -11,6 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -221,9 +224,9 @@ public final class CallbackDispatcher implements androidx.core.util.Predicate, F
           if (AppPrefs.sUPNUM.equals("")) {
             String line1Number;
             // The permission checked depends on API level: READ_PHONE_STATE below 29,
-            // READ_PHONE_NUMBERS from 29 on. -1 is PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(mainActivity, (Build.VERSION.SDK_INT < 29) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS") != -1) {
-              line1Number = ((TelephonyManager)mainActivity.getSystemService("phone")).getLine1Number();
+            // READ_PHONE_NUMBERS from 29 on.
+            if (ContextCompat.checkSelfPermission(mainActivity, (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS") != PackageManager.PERMISSION_DENIED) {
+              line1Number = ((TelephonyManager)mainActivity.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
               if (line1Number == null || line1Number.equals("")) {
                 try {
                   // An empty or null number falls back to the android_id prefixed with 9. A fixed
@@ -269,7 +272,7 @@ public final class CallbackDispatcher implements androidx.core.util.Predicate, F
   public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
     BillingManager billingManager = (BillingManager)this.target;
     // Purchases are processed only for an OK response with a non-null list.
-    if (billingResult.getResponseCode() == 0 && purchases != null) {
+    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
       for (Purchase purchase : purchases) {
         // Products whose id before the first underscore is once are consumed, so they can be
         // bought again; the rest are acknowledged. E.g. once_gem is consumed and sub_month is
@@ -280,7 +283,7 @@ public final class CallbackDispatcher implements androidx.core.util.Predicate, F
         } 
         billingManager.acknowledgePurchase(purchase);
       } 
-    } else if (billingResult.getResponseCode() != 1 && billingResult.getResponseCode() == -1) {
+    } else if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED && billingResult.getResponseCode() == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) {
       billingManager.billingClient.startConnection(new BillingConnectionListener(billingManager)); 
     } 
   }

@@ -2,6 +2,7 @@ package app.kakao.login;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.kakao.sdk.auth.model.OAuthToken;
 import com.kakao.sdk.user.model.User;
@@ -66,9 +67,9 @@ public final class LoginCallback implements Function2 {
           mainActivity.kakaoUser = user;
           user.getKakaoAccount();
           // The success task is posted to run after this callback returns. The login layout is
-          // hidden right away (4 is View.INVISIBLE).
+          // hidden right away.
           new Handler().post(new MainActivity.LoginSuccessTask(mainActivity));
-          mainActivity.loginLayout.setVisibility(4);
+          mainActivity.loginLayout.setVisibility(View.INVISIBLE);
         } 
         return null;
       }

@@ -1,6 +1,7 @@
 package app.kakao.login;
 
 import android.util.Log;
+import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import s3.app.ui.MainActivity;
@@ -37,10 +38,9 @@ public final class LogoutCallback implements Function1 {
           Log.e(mainActivity.logTag, "로그아웃 실패. SDK에서 토큰 삭제됨", throwable);
           return null;
         } 
-        // On success the browser background is cleared and the login layout is shown again (0 is
-        // View.VISIBLE).
+        // On success the browser background is cleared and the login layout is shown again.
         MainActivity.browser.setBackground(null);
-        mainActivity.loginLayout.setVisibility(0);
+        mainActivity.loginLayout.setVisibility(View.VISIBLE);
         return null;
       }
       default: {

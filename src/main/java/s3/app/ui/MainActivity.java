@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
     if (AppConfig.use_app_splash)
       new Handler().post(new ShowSplashDialogTask(this));
     requestPermissions(new String[] {
-        (Build.VERSION.SDK_INT < 29) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS",
+        (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ? "android.permission.READ_PHONE_STATE" : "android.permission.READ_PHONE_NUMBERS",
         "android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS"}, 1);
   }
 
